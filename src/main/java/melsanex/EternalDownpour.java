@@ -27,7 +27,7 @@ public class EternalDownpour implements ModInitializer {
      * Null until onInitialize runs. The mixin compares stacks against this instance by identity,
      * so it must be the registered object.
      */
-    public static class_1792 EternalDownpour_ITEM;
+    public static class_1792 ETERNAL_DOWNPOUR_ITEM;
 	@Override
 	public void onInitialize() {
 		LOGGER.info("Initializing Eternal Downpour Mod!");
@@ -39,11 +39,11 @@ public class EternalDownpour implements ModInitializer {
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
 		// Register the item with explicit namespace
-		EternalDownpour_ITEM = registerItem(itemKey, settings -> new EternalDownpourItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
+		ETERNAL_DOWNPOUR_ITEM = registerItem(itemKey, settings -> new EternalDownpourItem(settings.method_7889(1)), new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Add to creative tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
-			entries.method_45421(EternalDownpour_ITEM);
+			entries.method_45421(ETERNAL_DOWNPOUR_ITEM);
 		});
 	}
 

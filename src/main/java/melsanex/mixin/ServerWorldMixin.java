@@ -45,7 +45,7 @@ public class ServerWorldMixin {
         for (class_1657 player : world.method_18456()) {
             // Check main hand
             class_1799 mainHand = player.method_5998(class_1268.field_5808);
-            if (mainHand.method_7909() == EternalDownpour.EternalDownpour_ITEM &&
+            if (mainHand.method_7909() == EternalDownpour.ETERNAL_DOWNPOUR_ITEM &&
                     EternalDownpourItem.isEternalRainActive(mainHand)) {
                 hasActiveEternalDownpour = true;
                 break;
@@ -53,7 +53,7 @@ public class ServerWorldMixin {
 
             // Check off hand
             class_1799 offHand = player.method_5998(class_1268.field_5810);
-            if (offHand.method_7909() == EternalDownpour.EternalDownpour_ITEM &&
+            if (offHand.method_7909() == EternalDownpour.ETERNAL_DOWNPOUR_ITEM &&
                     EternalDownpourItem.isEternalRainActive(offHand)) {
                 hasActiveEternalDownpour = true;
                 break;
@@ -62,7 +62,7 @@ public class ServerWorldMixin {
             // Check player inventory
             for (int i = 0; i < player.method_31548().method_5439(); i++) {
                 class_1799 stack = player.method_31548().method_5438(i);
-                if (stack.method_7909() == EternalDownpour.EternalDownpour_ITEM &&
+                if (stack.method_7909() == EternalDownpour.ETERNAL_DOWNPOUR_ITEM &&
                         EternalDownpourItem.isEternalRainActive(stack)) {
                     hasActiveEternalDownpour = true;
                     break;
