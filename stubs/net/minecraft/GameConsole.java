@@ -64,7 +64,7 @@ public class GameConsole {
 	}
 
 	private static int slot(String slot) {
-		return Objects.checkIndex(Integer.parseInt(slot), 41);
+		return Objects.checkIndex(Integer.parseInt(slot), PLAYER.inventory.method_5439());
 	}
 
 	private static class_2561 name(class_1792 item) {
